@@ -1,0 +1,5 @@
+package com.cylaria.zombiefodder;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
