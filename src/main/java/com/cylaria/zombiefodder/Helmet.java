@@ -4,6 +4,7 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 
 import com.cylaria.zombieroad.Meshes.HelmetMesh;
+import com.cylaria.zombieroad.Meshes.PlaceholderGeometry;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -131,6 +132,8 @@ public class Helmet
 	
 	public static void init()
 	  {
+		PlaceholderGeometry.identityposes(walkpointer, death1pointer, runnogunpointer, meleepointer, idlepointer,
+				death2pointer, reloadpointer);
 		HelmetMesh mesh = new HelmetMesh();
 		  indiceslength=mesh.indices.length;
 		  // Direct buffers in native byte order are what GL reads from: 4 bytes per float, 2 bytes

@@ -21,6 +21,7 @@ import com.cylaria.zombieroad.Meshes.M249TexCoords;
 import com.cylaria.zombieroad.Meshes.MP40Indices;
 import com.cylaria.zombieroad.Meshes.MP40Mesh;
 import com.cylaria.zombieroad.Meshes.MP40TexCoords;
+import com.cylaria.zombieroad.Meshes.PlaceholderGeometry;
 import com.cylaria.zombieroad.Meshes.PlasmaRifleIndices;
 import com.cylaria.zombieroad.Meshes.PlasmaRifleMesh;
 import com.cylaria.zombieroad.Meshes.PlasmaRifleTexCoords;
@@ -771,6 +772,8 @@ public class M16 {
      */
     public static void initialize()
     {
+        PlaceholderGeometry.identityposes(walkpointer, death1pointer, runnogunpointer, meleepointer, idlepointer,
+                death2pointer, reloadpointer);
         initM16();
         initshotgun();
         initM249();

@@ -1488,6 +1488,8 @@ public void DrawMenuView(){
 public void onSurfaceChanged(GL10 gl, int width, int height) {
 	Camera.ScreenWidth=width;
 	Camera.ScreenHeight=height;
+	Globals.ScreenWidth=width;
+	Globals.ScreenHeight=height;
 	viewportwidth = width;
 	viewportheight = height;
 	

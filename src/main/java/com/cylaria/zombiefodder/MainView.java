@@ -273,8 +273,8 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 								Globals.setvalue(16011,1);//register that the player completed one run
 								Globals.setvalue(16012,Globals.zombiekills);//send the number of kills to internal array
 								Globals.setvalue(16014,Globals.zombiekills);//set total kills
-								Globals.setvalue(16015,Globals.Distance);//set max distance					 
-								Globals.setvalue(16016,Globals.Distance);//set total distance
+								Globals.setvalue(16015,Globals.Distance);//add to lifetime distance					 
+								Globals.setvalue(16016,Globals.Distance);//keep max distance
 								//save prearranged rewards
 								
 								Globals.setvalue(18017,Globals.Flares);

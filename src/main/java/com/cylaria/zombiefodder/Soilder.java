@@ -3,6 +3,7 @@ package com.cylaria.zombiefodder;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
+import com.cylaria.zombieroad.Meshes.PlaceholderGeometry;
 import com.cylaria.zombieroad.Meshes.SoilderIndices;
 import com.cylaria.zombieroad.Meshes.SoilderMesh;
 import com.cylaria.zombieroad.Meshes.SoilderNormals;
@@ -958,6 +959,8 @@ public class Soilder
    */
   public static void init()
   {
+    PlaceholderGeometry.identityposes(Tposepointer, walkpointer, firingpointer, death1pointer, death2pointer,
+        runnogunpointer, meleepointer, idlepointer, reloadpointer);
     //create the soilder mesh
     SoilderMesh mesh = new SoilderMesh();
     SoilderIndices meshindex = new SoilderIndices();

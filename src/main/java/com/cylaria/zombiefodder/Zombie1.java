@@ -3,6 +3,7 @@ package com.cylaria.zombiefodder;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
+import com.cylaria.zombieroad.Meshes.PlaceholderGeometry;
 import com.cylaria.zombieroad.Meshes.SkinWeightsMesh;
 import com.cylaria.zombieroad.Meshes.Zombie1Normals;
 import com.cylaria.zombieroad.Meshes.ZombieArm1Mesh;
@@ -1022,6 +1023,8 @@ public class Zombie1 {
 	 */
 	public static void	init()
 	{
+		PlaceholderGeometry.identityposes(walkpointer, death1pointer, runpointer, death2pointer, death3pointer,
+				runfastpointer, hit1pointer, hit2pointer, hit3pointer, eatstartpointer, eatlooppointer);
 		
 
 		ZombieMesh mesh = new ZombieMesh();

@@ -3,7 +3,7 @@ package com.cylaria.zombieroad.Meshes;
 /**
  * Holds one fixed index list for a mesh whose vertices are laid out three per triangle, with no
  * vertex shared between triangles. Nothing here reads vertex data, so the matching vertex buffer
- * has to supply at least 2142 vertices in that same per-triangle order.
+ * has to supply at least 2142 vertices in that same per-triangle order, as vertices does.
  */
 public class DockPath
 {
@@ -13,6 +13,12 @@ public class DockPath
      * length stays a multiple of three only as long as callers keep it so.
      */
     public short[] indices;
+
+    /**
+     * Placeholder positions for the 2142 vertices the table reads (6426 floats): a double-sided
+     * slab x -2..2, y 0..0.05, z -2..2 in the first 72; the rest repeat vertex 0 (degenerate).
+     */
+    public float[] vertices = PlaceholderGeometry.box(2142, -2, 2, 0, 0.05f, -2, 2);
 
     // Builds the triangle list: each triangle (i, i + 2, i + 1) swaps its last two
     // vertices to reverse the winding order.

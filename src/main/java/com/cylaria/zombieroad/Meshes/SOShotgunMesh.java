@@ -1,0 +1,16 @@
+package com.cylaria.zombieroad.Meshes;
+
+/**
+ * Placeholder SOShotgun weapon: one double-sided box x -0.5..0.5, y -0.1..0.1, z -0.04..0.04 (24
+ * triangles, weapon-local frame) in the first 72 of the 1485 vertices SOShotgunIndices reads. The
+ * other vertices repeat vertex 0, so the remaining 471 triangles are degenerate.
+ */
+public class SOShotgunMesh {
+	public float[] vertices1;
+
+	/** Builds vertices1 (4455 floats, final units); callers run it before reading vertices1. */
+	public void scalevertices()
+	{
+		vertices1 = PlaceholderGeometry.box(1485, -0.5f, 0.5f, -0.1f, 0.1f, -0.04f, 0.04f);
+	}
+}
