@@ -43,7 +43,6 @@ public class GameDriver {
 			accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 			shadowOf(sensors).addSensor(accelerometer);
 		}
-		Globals.GameState = Globals.MAINSCREEN;
 		Globals.menudisplay = 0;
 		Globals.weaponcount = 12;
 		Globals.weaponmenuoffset = 0;
