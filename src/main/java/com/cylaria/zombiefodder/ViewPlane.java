@@ -3,7 +3,6 @@ package com.cylaria.zombiefodder;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -31,19 +30,19 @@ public class ViewPlane {
 		vbb.order(ByteOrder.nativeOrder());
 		vertexBuffer = vbb.asFloatBuffer();
 		vertexBuffer.put(vertices);
-		((Buffer) vertexBuffer).position(0);
+		vertexBuffer.position(0);
 
 		ByteBuffer tbb = ByteBuffer.allocateDirect(texcoords.length * 4);
 		tbb.order(ByteOrder.nativeOrder());
 		textureBuffer = tbb.asFloatBuffer();
 		textureBuffer.put(texcoords);
-		((Buffer) textureBuffer).position(0);
+		textureBuffer.position(0);
 
 		ByteBuffer ibb = ByteBuffer.allocateDirect(indices.length * 2);
 		ibb.order(ByteOrder.nativeOrder());
 		indexBuffer = ibb.asShortBuffer();
 		indexBuffer.put(indices);
-		((Buffer) indexBuffer).position(0);
+		indexBuffer.position(0);
 	}
 
 	/**

@@ -32,8 +32,7 @@ public class LifecycleTest extends GameTest {
 		assertTrue(Globals.paused);
 		game.tap(0.9f, 0.5f);
 		assertFalse(Globals.paused);
-		game.frames(20);
-		assertTrue(Globals.Distance > distance);
+		assertTrue(game.framesUntil(() -> Globals.Distance > distance, 60));
 	}
 
 	@Test

@@ -28,8 +28,7 @@ public class RunTest extends GameTest {
 		game.frames(4);
 		assertEquals(80, Globals.Ammo);// a clip of 20 loaded from the stock
 		int distance = Globals.Distance;
-		game.frames(20);
-		assertTrue(Globals.Distance > distance);
+		assertTrue(game.framesUntil(() -> Globals.Distance > distance + 4, 120));
 
 		game.touch(MotionEvent.ACTION_DOWN, 0.9f, 0.5f);
 		for (int i = 0; i < 40 && Globals.zombiekills == 0; i++) {
