@@ -1,6 +1,5 @@
 package com.cylaria.zombiefodder;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -36,13 +35,17 @@ public abstract class GameTest {
 		assertTrue(game.framesUntil(() -> Globals.GameState == Globals.RUNNING, 10));
 	}
 
-	/** Kills the soldier with a zombie at his feet, then waits for the results. */
-	void die() {
+	/** A zombie at the soldier's feet. */
+	void killSoldier() {
 		game.onGLThread(() -> {
 			game.view.myrenderer.zombie1[0].positionx = Soilder.positionx;
 			game.view.myrenderer.zombie1[0].positionz = Soilder.positionz;
 		});
+	}
+
+	/** Kills the soldier, then waits for the results. */
+	void die() {
+		killSoldier();
 		assertTrue(game.framesUntil(() -> Globals.GameState == Globals.GAMEOVER, 400));
-		assertEquals(Globals.GAMEOVER, Globals.GameState);
 	}
 }

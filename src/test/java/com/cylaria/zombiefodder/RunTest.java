@@ -89,10 +89,7 @@ public class RunTest extends GameTest {
 		});
 		assertTrue(game.framesUntil(() -> Globals.Coins > 0, 30));
 		Globals.zombiekills = 1;
-		game.onGLThread(() -> {
-			renderer().zombie1[0].positionx = Soilder.positionx;
-			renderer().zombie1[0].positionz = Soilder.positionz;
-		});
+		killSoldier();
 		assertTrue(game.framesUntil(() -> renderer().soldier.animationstate >= Soilder.DEATH1, 10));
 		long death = System.nanoTime();
 		assertTrue(game.framesUntil(() -> Globals.GameState == Globals.GAMEOVER, 400));
