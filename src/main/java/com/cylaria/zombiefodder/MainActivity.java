@@ -62,6 +62,7 @@ public class MainActivity extends Activity {
 		// Leaving during a run pauses it; GameLoop resumes it after a touch is released.
 		if (Globals.GameState == Globals.RUNNING) {
 			Globals.paused = true;
+			view.touchup = false;
 		}
 		view.mymedia.pause();
 		view.onPause();

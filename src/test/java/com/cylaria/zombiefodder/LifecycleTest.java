@@ -17,6 +17,7 @@ public class LifecycleTest extends GameTest {
 		assertFalse(Globals.paused);// outside a run nothing is held
 		game.controller.resume();
 		run();
+		game.tap(0.9f, 0.5f);
 		game.frames(10);
 		game.controller.pause();
 		assertTrue(Globals.paused);
