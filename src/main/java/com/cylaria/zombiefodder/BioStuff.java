@@ -202,6 +202,7 @@ public class BioStuff
 	  		    float offset=(Globals.myrandom.nextFloat()-.5f)*.25f;
 	  		    float firerate=10f;
 	  		    angley=(float)(angley*Math.PI/180f)+offset; // convert to radians and add spread
+	  		    type[index]=0;
 	  		    isVisible=true;
 	  		
 				positionx[index]=(float)(x-.1f+Math.sin(angley)*1.8);
