@@ -88,7 +88,7 @@ public static void LoadStandardShader()
 		// classes use.
 		GLES20.glBindAttribLocation(programObject, 0, "vPosition");
 
-		GLES20.glBindAttribLocation(programObject, 1, "vTexCoord");
+		GLES20.glBindAttribLocation(programObject, 1, "texCoord");
 		
 		GLES20.glLinkProgram(programObject);
 
