@@ -108,7 +108,7 @@ public class Blood2
 		 // Converts degrees to radians. The particle spawns 1.2 units ahead along the heading and
 		 // moves at 40 units per second along it.
 		 float angle = (float)(myrotatey*3.1415926535897932384626433/180.0f);
-         type[Fire.index] = 1;
+         type[index] = 1;
 		 isVisible = true;
 		 timearray[index] = 0;
 		 positionx[index] = (float)((Globals.myrandom.nextFloat()-0.5f)*0.1f + xpos + Math.sin(angle) * 1.2f) - 0.2f;
@@ -117,14 +117,14 @@ public class Blood2
 		 speedx[index] = (float)(Globals.myrandom.nextFloat()-0.5f + Math.sin(angle)*40.0f);
 		 speedy[index] = 0.0f;
 		 speedz[index] = (float)(Globals.myrandom.nextFloat()-0.5f - Math.cos(angle)*40.0f);
-		 mag[Fire.index] = (Globals.myrandom.nextFloat()-0.5f)*0.02f;
-		 rate[Fire.index] = Globals.myrandom.nextFloat()*10.0f;
+		 mag[index] = (Globals.myrandom.nextFloat()-0.5f)*0.02f;
+		 rate[index] = Globals.myrandom.nextFloat()*10.0f;
 		 // A decay of 3 advances this particle's shader time three times faster than a blood
 		 // particle's, so it shrinks and fades sooner.
-		 decay[Fire.index] = 3f;
-		 Fire.index++;
-         if (Fire.index >= count)
-        	 Fire.index = 0;
+		 decay[index] = 3f;
+		 index++;
+         if (index >= count)
+        	 index = 0;
 	 }
 	 
 	 public static void newBlood(float xpos,float ypos,float zpos)
