@@ -47,10 +47,10 @@ public class BonesShader
     " int index;                                                        \n"+
     " index = int(vWeightIndex.x);                                                        \n"+
     " newVertex = Transforms[index] * vec4(vPosition,1.0) * vWeights.x; \n" +
-    " newNormal = Transforms[index] * vec4(vNormals,1.0) * vWeights.x; \n" +
+    " newNormal = Transforms[index] * vec4(vNormals,0.0) * vWeights.x; \n" +
     " index = int(vWeightIndex.y);                                                        \n"+
     " newVertex = Transforms[index] * vec4(vPosition,1.0) * vWeights.y + newVertex; \n" +
-    " newNormal = Transforms[index] * vec4(vNormals,1.0) * vWeights.y + newNormal; \n" +
+    " newNormal = Transforms[index] * vec4(vNormals,0.0) * vWeights.y + newNormal; \n" +
     "   mat4 worldViewProjection = Projection * View * World ;          \n" +
     "\t normals = normalize(Rotation * newNormal);\n" +
     "   tc = texCoord;\t\t\t\t\t\t\t\t\t\t\t\t\t\n" +
@@ -128,7 +128,7 @@ public class BonesShader
 
 		GLES20.glBindAttribLocation ( programObject, 0, "vPosition");
 		GLES20.glBindAttribLocation ( programObject, 1, "vNormals");
-		GLES20.glBindAttribLocation ( programObject, 2, "vTexCoord");
+		GLES20.glBindAttribLocation ( programObject, 2, "texCoord");
 		GLES20.glBindAttribLocation ( programObject, 3, "vWeightIndex");
  		GLES20.glBindAttribLocation ( programObject, 4, "vWeights");
 
