@@ -276,6 +276,7 @@ public class Fire {
         	firerate = 5.0f;
         }
 
+        Fire.type[Fire.index] = 0;
         Fire.isVisible = true;
         double tempf = 1.8;
         Fire.positionx[Fire.index] = (float) (xoffset - 0.1f + Math.sin(angle) * tempf);
