@@ -304,7 +304,7 @@ static  void initflare(){
     ByteBuffer tbb = ByteBuffer.allocateDirect(mesh.texcoords1.length * 4); 
 	tbb.order(ByteOrder.nativeOrder());
     flaretextureBuffer = tbb.asFloatBuffer();
-    flaretextureBuffer.put(mesh.texcoords);
+    flaretextureBuffer.put(mesh.texcoords1);
     flaretextureBuffer.position(0);
     
 }
