@@ -55,7 +55,7 @@ public class Fonts {
 	    	GLES20.glEnableVertexAttribArray ( 1 );
 
 	    	Matrix.setIdentityM(Camera.WorldMatrix, 0);
-	    	Matrix.translateM(Camera.WorldMatrix, 0, offsetx + wordoffset, offsety, offsety);
+	    	Matrix.translateM(Camera.WorldMatrix, 0, offsetx + wordoffset, 0, offsety);
 	    	Matrix.scaleM(Camera.WorldMatrix, 0, scale, scale, scale);
 	    	GLES20.glUniformMatrix4fv (ScaleShader.World, 1, false, Camera.WorldMatrix, 0);
 	    	// Six indices form the two triangles of one quad.
