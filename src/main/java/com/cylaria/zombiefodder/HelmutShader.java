@@ -33,9 +33,9 @@ public class HelmutShader {
 		    +" vec4 newVertex;\t\t\t\t\t\t\t\t\t\t\t\t\t\n"
 		    +" vec4 newNormal;\t\t\t\t\t\t\t\t\t\t\t\t\t\n"
 		    +"   newVertex = Transforms * vec4(vPosition,1.0); \n"
-		    +"   newNormal = Transforms * vec4(vNormals,1.0) ; \n"
+		    +"   newNormal = Transforms * vec4(vNormals,0.0) ; \n"
 		    +"   mat4 worldViewProjection = Projection * View * World ;          \n" 
-		    +"\t normals = normalize(Rotation * vec4(newNormal.xyz,1.0));\n"
+		    +"\t normals = normalize(Rotation * vec4(newNormal.xyz,0.0));\n"
 		    +"   tc = texCoord;\t\t\t\t\t\t\t\t\t\t\t\t\t\n"
 		    +";   gl_Position = worldViewProjection * vec4(newVertex.xyz,1.0);  \t\t\t\t\t\n"			    
 		    +"}                            \t\t\t\t\t\t\t\t\t\t\n";
@@ -98,7 +98,7 @@ public class HelmutShader {
 		      // Attribute locations only take effect if bound before linking. These slots are the
 		      // ones Helmet.setupDraw feeds.
 		      GLES20.glBindAttribLocation(programObject, 0, "vPosition");
-		      GLES20.glBindAttribLocation(programObject, 1, "vTexCoord");
+		      GLES20.glBindAttribLocation(programObject, 1, "texCoord");
 		      GLES20.glBindAttribLocation(programObject, 2, "vNormals");
 		      // Link the program
 		      GLES20.glLinkProgram(programObject);
