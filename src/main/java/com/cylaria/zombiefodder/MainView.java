@@ -1525,9 +1525,11 @@ public void updatefuel(){
 	
 		// Touch handling is queued onto the GL render thread, so these fields are written there
 		// and read by the game thread in GameLoop; of them only running is volatile.
+		final MotionEvent copy = MotionEvent.obtain(event);
 		queueEvent(new Runnable(){ 
 		@Override
 		public void run() {
+		MotionEvent event = copy;
 		int action = event.getAction();
 
 		// ACTION_MASK strips the pointer index bits so multi-touch actions match these cases.
@@ -1628,6 +1630,7 @@ public void updatefuel(){
 				}
 				break;
 			}
+		event.recycle();
 		}
 	}); 
 	
