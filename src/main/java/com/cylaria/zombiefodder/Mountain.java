@@ -126,7 +126,7 @@ public class Mountain
 	  int x_tile = 0;
 	  int z_tile = 0;
 	  int i = 0;
-	  x_tile = (int) (Camera.x/20.0f);                // x_tile around the camera
+	  x_tile = (int) (Camera.x/12.0f);                // x_tile around the camera
 	  z_tile = (int) (Camera.z/20.0f);                // z_tile around the camera
 	  	  
       //load the tiles onto the vertex buffers
@@ -160,7 +160,7 @@ public class Mountain
    }
    
    // checks if the tile is visible by the camera
-   void checkvisible()
+   synchronized void checkvisible()
    {
 	   for (int i = 0; i < tilecount; i++)
 	   {
@@ -176,7 +176,7 @@ public class Mountain
 	   }
    }
    
-   void drawwater()
+   synchronized void drawwater()
    {
 	    GLES20.glCullFace(GLES20.GL_FRONT);
 	    GLES20.glUniformMatrix4fv(WaterShader.reflectionView, 1, false, Camera.ReflectionViewMatrix, 0);
@@ -200,7 +200,7 @@ public class Mountain
    }
    
    // done as part of glDrawElements of the scene
-   public void drawreflection()
+   public synchronized void drawreflection()
    {
 	   GLES20.glCullFace(GLES20.GL_FRONT);
       
@@ -213,7 +213,7 @@ public class Mountain
 	   
       for (int i = 0; i < tilecount; i++)
       {
-	      if (isLoaded[i])
+	      if (isLoaded[i] && offsetx[i] != 0)
 	      {
 		        if (offsetx[i] != 0)
 		        {
@@ -238,7 +238,7 @@ public class Mountain
    
    
    // done as part of glDrawElements routine of main scene
-   public void draw()
+   public synchronized void draw()
    {
 	   // Terrain is drawn with front faces culled; back culling is restored at the end.
 	   GLES20.glCullFace(GLES20.GL_FRONT);
@@ -531,7 +531,7 @@ public class Mountain
    }
    
    // load the vertex buffer from the data array
-   void loadvertexbuffer(int bufferindex, int x_number, int y_number)
+   synchronized void loadvertexbuffer(int bufferindex, int x_number, int y_number)
    {
       //load up the vertices for the array buffer
       //x and z slowly change at whole 1 intervals while the height is reassigned
@@ -722,7 +722,7 @@ public class Mountain
                 
          case TRANSITION4:     // trees --> mountains
             scale1 = Math.abs((float) (temp_y-8)) - 9;
-            scale2 = 0.94f - (float) (x-bmp_offset_y)/(float) 16;   // morph transition factor
+            scale2 = 0.94f - (float) (x-bmp_offset_y)/(float) size;   // morph transition factor
             
             if (scale1 < 0)
                 scale1 = 0;
