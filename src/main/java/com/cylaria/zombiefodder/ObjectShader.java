@@ -24,7 +24,7 @@ public class ObjectShader {
 			"void main()                  											\n"+
 			"{                            											\n"+
 			"   mat4 worldViewProjection = Projection * View * World ;          \n"+
-			"	 normals = normalize(Rotation * vec4(vNormals,1.0));\n"+
+			"	 normals = normalize(Rotation * vec4(vNormals,0.0));\n"+
 	
 			"	 vec4 WorldPosition = World * vec4(vPosition,1.0);\n"+
 			"	 vec3 lightdir = normalize(lightblast.xyz - WorldPosition.xyz);\n"+
@@ -109,7 +109,7 @@ public class ObjectShader {
     		// Bindings apply only at the next link. Vertex data must use index 0 for position and
     		// index 2 for normals.
     		GLES20.glBindAttribLocation(programObject, 0, "vPosition");
-    		GLES20.glBindAttribLocation(programObject,1,"vTexCoord");
+    		GLES20.glBindAttribLocation(programObject,1,"texCoord");
     		GLES20.glBindAttribLocation(programObject, 2, "vNormals");
     		
     		GLES20.glLinkProgram(programObject);
