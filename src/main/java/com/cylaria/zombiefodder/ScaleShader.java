@@ -80,7 +80,7 @@ public class ScaleShader {
   
 		// Bind vPosition to attribute 0   
 		GLES20.glBindAttribLocation ( programObject, 0, "vPosition" );
-		GLES20.glBindAttribLocation ( programObject, 1, "vTexCoord" );
+		GLES20.glBindAttribLocation ( programObject, 1, "texCoord" );
   
 		// Link the program
 		GLES20.glLinkProgram ( programObject );
