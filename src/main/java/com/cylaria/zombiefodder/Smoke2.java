@@ -203,7 +203,7 @@ public class Smoke2 {
 			 ty = 0;
 			textureCoordinates[c2] = tx;
 		    textureCoordinates[c2+1] = ty;
-			c2++;
+			c2 +=2;
 			
 		}
 		for(int i=0;i<count;i++)indices[i] = (short) i;
