@@ -459,11 +459,6 @@ public class Soilder
       positionx=(float)(positionx + Math.cos(currentangle)*Globals.elapsedtime*speed);
 
 
-      //apply velocity
-      currentangle=(float)(currentangle + slerp*Globals.elapsedtime*5.0f);
-
-
-
       //apply rotation
       rotationy = -(float) (currentangle * 180.0f / Math.PI) + 90.0f;
 
@@ -501,9 +496,6 @@ public class Soilder
 
       positionz=(float)(positionz + Math.sin(currentangle)*Globals.elapsedtime*speed);
       positionx=(float)(positionx + Math.cos(currentangle)*Globals.elapsedtime*speed);
-
-      //apply velocity
-      currentangle=(float)(currentangle + slerp*Globals.elapsedtime*5.0f);
 
       //apply rotation
       rotationy = -(float) (currentangle * 180.0f / Math.PI) + 90.0f;
@@ -546,10 +538,6 @@ public class Soilder
 
       positionz=(float)(positionz + Math.sin(currentangle)*Globals.elapsedtime*speed);
       positionx=(float)(positionx + Math.cos(currentangle)*Globals.elapsedtime*speed);
-
-
-      //apply velocity
-      currentangle=(float)(currentangle + slerp*Globals.elapsedtime*5.0f);
 
 
       //apply rotation
