@@ -99,9 +99,9 @@ public class Terrain {
         textureBuffer.put(mesh.texcoords);
         textureBuffer.position(0); 
         
-        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, Globals.Vbo[15]);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, Globals.Vbo[14]);
 		GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, mesh.vertices.length*4, vertexBuffer,GLES20.GL_STATIC_DRAW);
-		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, Globals.Vbo[16]);
+		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, Globals.Vbo[15]);
 		GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, mesh.texcoords.length*4, textureBuffer,GLES20.GL_STATIC_DRAW);
 	
 		// Unbinds so that later client-side pointers are not read as offsets into these buffers.
