@@ -77,9 +77,9 @@ public class TreeDepthShader {
 	                GLES20.glAttachShader(programObject, vertexShader);
 	                GLES20.glAttachShader(programObject, fragmentShader);
 
-	                // Bind vPosition to attribute 0 and vTexCoord to attribute 1
+	                // Bind vPosition to attribute 0 and texCoord to attribute 1
 	                GLES20.glBindAttribLocation(programObject, 0, "vPosition");
-	                GLES20.glBindAttribLocation(programObject, 1, "vTexCoord");
+	                GLES20.glBindAttribLocation(programObject, 1, "texCoord");
 	        
 	                // Link the program
 	                GLES20.glLinkProgram(programObject);
