@@ -129,7 +129,7 @@ public class WreckedCars2 {
 		
 		
 		// Point the sampler at texture unit 0
-        GLES20.glUniform1i(ScaleShader.Sampler, 0);
+        GLES20.glUniform1i(ObjectShader.Sampler, 0);
 		
 	}
 	
