@@ -222,11 +222,11 @@ public class Zombie1 {
 				// scaled by time. At 60 updates per second the heading changes by at most
 				// 0.2*0.0167*5, about 0.017 rad, per update.
 				float angle = (float) Math.atan2(tz, tx)-currentangle;			
-				if(angle> turnlimit) angle = turnlimit;
-				if(angle<-turnlimit)angle = -turnlimit;
-							
 				while(angle>Math.PI)angle -= Math.PI*2.0;
 				while(angle<-Math.PI)angle += Math.PI*2.0;
+							
+				if(angle> turnlimit) angle = turnlimit;
+				if(angle<-turnlimit)angle = -turnlimit;
 				currentangle += angle*Globals.elapsedtime*5;
 				// Walking speed is 1.5 units per second along the heading. RUN uses 3.0, and
 				// RUNFAST uses 7.0 in z and 5.9 in x.
@@ -267,11 +267,11 @@ public class Zombie1 {
 				if(dist1<10)t1z -= (dist1/1.5f);
 
 				float angle1 = (float) Math.atan2(t1z, t1x)-currentangle;			
-				if(angle1> turnlimit) angle1 = turnlimit;
-				if(angle1<-turnlimit)angle1 = -turnlimit;
-							
 				while(angle1>Math.PI)angle1 -= Math.PI*2.0;
 				while(angle1<-Math.PI)angle1 += Math.PI*2.0;
+							
+				if(angle1> turnlimit) angle1 = turnlimit;
+				if(angle1<-turnlimit)angle1 = -turnlimit;
 				currentangle += angle1*Globals.elapsedtime*5;
 				positionz += Math.sin(currentangle)*Globals.elapsedtime*3.0;
 				positionx += Math.cos(currentangle)*Globals.elapsedtime*3.0;	
@@ -304,11 +304,11 @@ public class Zombie1 {
 				if(dist1<10)t1z -= (dist1/1.5f);
 
 				float angle1 = (float) Math.atan2(t1z, t1x)-currentangle;			
-				if(angle1> turnlimit) angle1 = turnlimit;
-				if(angle1<-turnlimit)angle1 = -turnlimit;
-							
 				while(angle1>Math.PI)angle1 -= Math.PI*2.0;
 				while(angle1<-Math.PI)angle1 += Math.PI*2.0;
+							
+				if(angle1> turnlimit) angle1 = turnlimit;
+				if(angle1<-turnlimit)angle1 = -turnlimit;
 				currentangle += angle1*Globals.elapsedtime*5;
 				positionz += Math.sin(currentangle)*Globals.elapsedtime*7.0;
 				positionx += Math.cos(currentangle)*Globals.elapsedtime*5.9f;	
@@ -1227,7 +1227,7 @@ public class Zombie1 {
 		if(Damage < 0 && animationstate < DEATH1)
 		{
 			Globals.zombiekills++;
-			int	die = Globals.myrandom.nextInt(2);
+			int	die = Globals.myrandom.nextInt(3);
 			if(die == 0 ) animationstate = DEATH1;
 			if(die == 1)animationstate = DEATH2;
 			if(die == 2)animationstate = DEATH3;
@@ -1238,7 +1238,7 @@ public class Zombie1 {
 			framecount =0;
 		}else if (animationstate < DEATH1)
 		{
-			int	die = Globals.myrandom.nextInt(2);
+			int	die = Globals.myrandom.nextInt(3);
 			if(die == 0 ) animationstate = HIT1;
 			if(die == 1)animationstate = HIT2;
 			if(die == 2)animationstate = HIT3;
