@@ -46,14 +46,14 @@ public class Zombie1Shader {
 		" int index;                                                        \n" +
 		" index = int(vWeightIndex.x);                                                        \n" +
 		" newVertex = Transforms[index] * vec4(vPosition,1.0); \n" +
-		"  newNormal = Transforms[index] * vec4(vNormals,1.0) ; \n" +
+		"  newNormal = Transforms[index] * vec4(vNormals,0.0) ; \n" +
 		"	 vec4 WorldPosition = World * newVertex;\n" +
 		"	 vec3 lightdir = normalize(lightblast.xyz - WorldPosition.xyz);\n" +
 		"	 float dist = distance(lightblast.xyz,WorldPosition.xyz);\n" +
 		"	  dist = clamp(1.0/dist,0.0,1.0)*lightblast.a;\n" +
 		"	 light = vec4(lightdir,dist);\n" +
 		"   mat4 worldViewProjection = Projection * View * World ;          \n" +	
-		"	 normals = normalize(Rotation * vec4(newNormal.xyz,1.0));\n" +
+		"	 normals = normalize(Rotation * vec4(newNormal.xyz,0.0));\n" +
 		"   tc = texCoord;												\n" +	
 		";   gl_Position = worldViewProjection * vec4(newVertex.xyz,1.0);  				\n" +	
 		"}                            							\n";
@@ -122,7 +122,7 @@ public class Zombie1Shader {
         // Zombie1DepthShader. Each shader needs its own vertex layout.
         GLES20.glBindAttribLocation(Obj, 0, "vPosition");
         GLES20.glBindAttribLocation(Obj, 1, "vNormals");
-        GLES20.glBindAttribLocation(Obj, 2, "vTexCoord");
+        GLES20.glBindAttribLocation(Obj, 2, "texCoord");
         GLES20.glBindAttribLocation(Obj, 3, "vWeightIndex");
         
         GLES20.glLinkProgram(Obj);
