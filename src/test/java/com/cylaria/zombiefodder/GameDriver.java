@@ -122,10 +122,32 @@ public class GameDriver {
 
 	/** x and y are fractions of the screen's width and height. */
 	public void touch(int action, float x, float y) {
+		send(action, x, y);
+		onGLThread(() -> { });
+	}
+
+	/** As the host does, the event is recycled once it has been dispatched. */
+	private void send(int action, float x, float y) {
 		long t = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(t, t, action, x * WIDTH, y * HEIGHT, 0);
 		view.dispatchTouchEvent(event);
-		onGLThread(() -> { });
+		event.recycle();
+	}
+
+	/** A tap whose press and release both arrive while the GL thread is still busy with a frame. */
+	public void quickTap(float x, float y) {
+		CountDownLatch busy = new CountDownLatch(1);
+		view.queueEvent(() -> {
+			try {
+				busy.await();
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		});
+		send(MotionEvent.ACTION_DOWN, x, y);
+		send(MotionEvent.ACTION_UP, x, y);
+		busy.countDown();
+		frames(4);
 	}
 
 	public void tap(float x, float y) {

@@ -34,6 +34,14 @@ public class MenuTest extends GameTest {
 	}
 
 	@Test
+	public void aTapThatArrivesWithinOneFrameStillCounts() {
+		assertTrue(game.framesUntil(() -> game.view.myrenderer.drawstate == MainRenderer.DRAWMAINMENU, 20));
+		game.tap(0.2f, 0.5f);
+		game.quickTap(0.5f, 0.5f);
+		assertTrue(game.framesUntil(() -> Globals.GameState == Globals.EQUIPSCREEN, 10));
+	}
+
+	@Test
 	public void weaponsTabBuysEquipsAndRearms() {
 		menu();
 		game.tap(0.1f, 0.8f);// row 3, the AK47 at 5000 coins
