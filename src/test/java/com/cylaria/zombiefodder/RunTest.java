@@ -73,6 +73,31 @@ public class RunTest extends GameTest {
 	}
 
 	@Test
+	public void turnsTakeTheShortWayAtTheStatedRate() {
+		float[] turned = new float[2];
+		game.onGLThread(() -> {
+			Globals.elapsedtime = 0.02;
+			Zombie1 zombie = new Zombie1(0);// heading just past -PI, its target just short of PI
+			zombie.positionx = 5;
+			zombie.positionz = Camera.z;
+			zombie.currentangle = (float) -Math.PI + 0.1f;
+			zombie.targetx = 5 + 20 * (float) Math.cos(Math.PI - 0.1);
+			zombie.targetz = Camera.z + 20 * (float) Math.sin(Math.PI - 0.1);
+			zombie.update();
+			turned[0] = zombie.currentangle - ((float) -Math.PI + 0.1f);
+
+			Soilder soldier = renderer().soldier;// reloading, 0.2 rad off its command
+			soldier.animationstate = Soilder.RELOAD;
+			soldier.anglecommand = 0;
+			soldier.currentangle = (float) -Math.PI / 2 - 0.2f;
+			soldier.update2();
+			turned[1] = soldier.currentangle - ((float) -Math.PI / 2 - 0.2f);
+		});
+		assertEquals(-0.02f, turned[0], 1e-4f);
+		assertEquals(0.02f, turned[1], 1e-4f);
+	}
+
+	@Test
 	public void deathEndsTheRunAfterThreeSecondsAndBanksTheResults() {
 		game.onGLThread(() -> {
 			Globals.setvalue(18025, 1);
