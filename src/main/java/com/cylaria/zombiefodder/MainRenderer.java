@@ -591,7 +591,7 @@ public void DrawScene(){
     buttons.drawgrenade();
     
 	Fonts.setfont(Globals.fontTex);	
-	if(Globals.GameState != 1){
+	if(Globals.GameState != Globals.GAMEOVER){
 	// Distance is frozen while GameState is 1, so the game-over screen keeps the last value.
 	// Example: positionz 9000 gives (10000-9000)*4 = 4000. The int cast truncates.
 	Globals.Distance=(int)((10000-Soilder.positionz)*4);	
@@ -669,7 +669,7 @@ public void DrawScene(){
   GLES20.glDisable(GLES20.GL_BLEND);
   
   // The game-over overlay is drawn last, into the same fbo[0] image.
-  if(Globals.GameState == 1){
+  if(Globals.GameState == Globals.GAMEOVER){
   drawgameovermenu();
   }
   
@@ -772,7 +772,7 @@ public void DrawMenuView(){
 	
 	switch(Globals.GameState){
 			
-	case 3://start menu
+	case Globals.MAINSCREEN://start menu
 	ScaleShader.Use();
 	ViewPlane.setupdraw();
 	viewplane.drawbackground(Globals.MainMenuTex);	
@@ -782,7 +782,7 @@ public void DrawMenuView(){
 	
 	
 	break;
-	case 9://game setup menu
+	case Globals.EQUIPSCREEN://game setup menu
 	ScaleShader.Use();
 	ViewPlane.setupdraw();
 	viewplane.drawbackground(Globals.BackgroundTex);

@@ -212,13 +212,13 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 			}
         }
 		
-		Globals.GameState = 3;
+		Globals.GameState = Globals.MAINSCREEN;
 		gamereset();
 		while (running) { //Main Game Loop
 			if(Globals.paused == false){
 
 				switch(Globals.GameState){
-					case 1:{
+					case Globals.GAMEOVER:{
 			//if player taps the right side start a new game or open the menu
 						if(touchflag){
 							
@@ -227,12 +227,12 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 							if(touchx > 0.8){
 								if (touchy > 0.8){
 									
-									Globals.GameState = 2;
+									Globals.GameState = Globals.RUNNING;
 									gamereset();
 								}
 								
 								if (touchy < 0.6 && touchy > 0.4){
-									Globals.GameState = 9;
+									Globals.GameState = Globals.EQUIPSCREEN;
 									myrenderer.drawmenuflag = true;
 								}
 							}		
@@ -241,7 +241,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 					break;
 					}
 				
-					case 2: {//update for gameplay state
+					case Globals.RUNNING: {//update for gameplay state
 						
 						myrenderer.mountains.checkvisible();
 						Fire.update();				 
@@ -260,7 +260,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 								
 								// Score is zombiekills*100 + Distance: 12 kills over a distance of
 								// 340 give 1540.
-								Globals.GameState = 1;
+								Globals.GameState = Globals.GAMEOVER;
 								menudone = false;
 															
 								//send results
@@ -469,7 +469,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 						break; 
 					}//end case 2
 				
-					case 3: { //opening credits wait for tap	
+					case Globals.MAINSCREEN: { //opening credits wait for tap	
 
 						myrenderer.drawstate = 2;//show logo
 						
@@ -478,7 +478,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 							// Only a release in the middle third of the width leaves the logo for
 							// the menu.
 							if(touchx < 0.66f && touchx > 0.33f){
-								Globals.GameState = 9;
+								Globals.GameState = Globals.EQUIPSCREEN;
 							}					
 								touchflag = false;				
 						}
@@ -487,7 +487,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 						break;
 					}
 
-					case 9: { //Menu State, increase waitime every loop
+					case Globals.EQUIPSCREEN: { //Menu State, increase waitime every loop
 						buttonwait = buttonwait+Globals.elapsedtime;	
 						myrenderer.soldier.updatemenu();
 						
@@ -557,7 +557,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 						   // start corner works depends on which tab is showing.
 						   if(touchx > 0.8f && touchy > 0.8f && Globals.activeweapon < Globals.weaponcount){
 							   gamereset();
-							   Globals.GameState = 2;
+							   Globals.GameState = Globals.RUNNING;
 							   myrenderer.drawstate = 0;
 							}
 					
@@ -756,7 +756,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 			}
 				
 			// While paused nothing updates; during gameplay, a touch release unpauses.
-			if(Globals.paused && Globals.GameState == 2){
+			if(Globals.paused && Globals.GameState == Globals.RUNNING){
 				  if(touchup){
 					  touchup = false;
 					  Globals.paused = false;
