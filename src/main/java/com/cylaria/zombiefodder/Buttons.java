@@ -367,7 +367,7 @@ public class Buttons {
    		Globals.getvalue(8025);
    		int temp = Globals.data[7];
    		// The matrix is uploaded even when the draw is skipped; only the button itself is hidden.
-   		if(Globals.menudisplay==2 && temp==1 && Globals.purchaseitem==0) {
+   		if(Globals.menudisplay==Globals.COINDISPLAY && temp==1 && Globals.purchaseitem==0) {
    			
    		} else {
 			glDrawElements(GL_TRIANGLES, indiceslength, GL_UNSIGNED_SHORT, indexBuffer);
@@ -409,7 +409,7 @@ public class Buttons {
 			Globals.getvalue(7100+i);
 			// Drawn for weapons whose stored value is 1345, and for every weapon when menudisplay
 			// is not 0.
-			if(Globals.data[7]==1345 || Globals.menudisplay!=0) {
+			if(Globals.data[7]==1345 || Globals.menudisplay!=Globals.GUNDISPLAY) {
 				Matrix.setIdentityM(Camera.WorldMatrix, 0);
 				Matrix.translateM(Camera.WorldMatrix, 0,-.57f, 0f, Globals.weaponmenuoffset+offset);
 				Matrix.scaleM(Camera.WorldMatrix, 0,.05f,1f, .05f);		

@@ -798,7 +798,7 @@ public void DrawMenuView(){
 	
 	GLES20.glEnable(GLES20.GL_BLEND);
 	
-	if(Globals.menudisplay == 0){
+	if(Globals.menudisplay == Globals.GUNDISPLAY){
 	buttons.drawbuybutton();
 	}
 	
@@ -807,12 +807,12 @@ public void DrawMenuView(){
 	buttons.drawstartbutton();
 	}
 	
-	if(Globals.menudisplay == 4){
+	if(Globals.menudisplay == Globals.PLAYDISPLAY){
 	buttons.drawplaygamesbutton();
 	buttons.drawachievementsbutton();
 	buttons.drawhighscoresbutton();
 	}
-	if(Globals.menudisplay == 5){
+	if(Globals.menudisplay == Globals.LINKDISPLAY){
 	buttons.drawfacebookbutton();
 	buttons.drawtwitterbutton();
 	}
@@ -823,7 +823,7 @@ public void DrawMenuView(){
 	
 	Fonts.setfont(Globals.fontTex2);
 	
-	if(Globals.menudisplay == 0){//Weapons
+	if(Globals.menudisplay == Globals.GUNDISPLAY){//Weapons
 	// Rows are 0.5 apart and scrolled together by weaponmenuoffset. Row 0 sits at 0.55 and row 11
 	// at -4.95.
 	Fonts.drawfont("M16",    -0.9f, 0.55f + Globals.weaponmenuoffset, 0.025f);
@@ -840,7 +840,7 @@ public void DrawMenuView(){
 	Fonts.drawfont("BIO_SHOTGUN",    -0.9f, -4.45f + Globals.weaponmenuoffset, 0.025f);
 	Fonts.drawfont("ENERGY_GUN",    -0.9f, -4.95f + Globals.weaponmenuoffset, 0.025f);
 	
-	}else if(Globals.menudisplay == 2){//Coin Doubler
+	}else if(Globals.menudisplay == Globals.COINDISPLAY){//Coin Doubler
 	Fonts.drawfont("Coin_Doubler",    -0.9f, 0.55f + Globals.weaponmenuoffset, 0.025f);
 	Fonts.drawfont("5K_coins",    -0.9f, 0.05f + Globals.weaponmenuoffset, 0.025f);
 	Fonts.drawfont("50K_coins",    -0.9f, -0.45f + Globals.weaponmenuoffset, 0.025f);
@@ -867,7 +867,7 @@ public void DrawMenuView(){
 	
 	coins.drawcoin();
     
-	if(Globals.menudisplay == 0){//Weapons
+	if(Globals.menudisplay == Globals.GUNDISPLAY){//Weapons
 	WeaponsShader.Use();
 	GLES20.glDisable(GLES20.GL_DEPTH_TEST);
 	GLES20.glDisable(GLES20.GL_CULL_FACE);
@@ -1148,7 +1148,7 @@ public void DrawMenuView(){
 	
 	GLES20.glEnable(GLES20.GL_BLEND);
 	}	
-	}else if(Globals.menudisplay == 1){//Items
+	}else if(Globals.menudisplay == Globals.ITEMDISPLAY){//Items
 	ScaleShader.Use();
 	
 	Grenade.setupdrawrounds();
@@ -1305,7 +1305,7 @@ public void DrawMenuView(){
 	ScaleShader.Use();//buy coin
 	buttons.drawbuycoin();
 	
-	}else if(Globals.menudisplay == 2){//store/buy Coin
+	}else if(Globals.menudisplay == Globals.COINDISPLAY){//store/buy Coin
 	ScaleShader.Use();
 	GLES20.glDisable(GLES20.GL_DEPTH_TEST);
 	
@@ -1363,7 +1363,7 @@ public void DrawMenuView(){
 	
 	ScaleShader.Use();
 	buttons.drawbuycoin();
-	}else if(Globals.menudisplay == 4){//Google Sign In
+	}else if(Globals.menudisplay == Globals.PLAYDISPLAY){//Google Sign In
      ScaleShader.Use();
 	 
 	 Fonts.setfont(Globals.fontTex2);
@@ -1375,7 +1375,7 @@ public void DrawMenuView(){
 	 Fonts.drawfont("You_are_Signed_in", -0.36f, 0.50f, 0.03f);
 	 }
 		
-	}else if(Globals.menudisplay == 3){//Stats
+	}else if(Globals.menudisplay == Globals.STATSDISPLAY){//Stats
 	 ScaleShader.Use();
 	 
 	 Fonts.setfont(Globals.fontTex2);

@@ -514,21 +514,21 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 					
 							//google play stuff
 							if(touchx > 0.25 && touchx < 0.42 && touchy > 0.6 && touchy < 0.8 && touchup){
-								if(Globals.menudisplay == 4){
+								if(Globals.menudisplay == Globals.PLAYDISPLAY){
 									//sign in to game services
 									((MainActivity)Globals.context).GameServiceSignIn();
 								}
 							}
 							
 							if(touchx > 0.42 && touchx < 0.58 && touchy > 0.6 && touchy < 0.8 && touchup){
-								if(Globals.menudisplay == 4){
+								if(Globals.menudisplay == Globals.PLAYDISPLAY){
 									//call method display achievements									
                                     ((MainActivity)Globals.context).displayachievments();
 								}
 							}
 							
 							if(touchx > 0.58 && touchx < 0.75 && touchy > 0.6 && touchy < 0.8 && touchup){
-								if(Globals.menudisplay == 4){
+								if(Globals.menudisplay == Globals.PLAYDISPLAY){
 									//call method display leaderboards								
 									((MainActivity)Globals.context).displayhighscores();
 								}
@@ -538,14 +538,14 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 							
 							//facebook button stuff
 							if(touchx > 0.25 && touchx < 0.42 && touchy > 0.6 && touchy < 0.8 && touchup){
-								if(Globals.menudisplay == 5){
+								if(Globals.menudisplay == Globals.LINKDISPLAY){
 									//call method facebook button pressed								
 									((MainActivity)Globals.context).displayfacebook();
 								}
 							}
 							
 							if(touchx > 0.42 && touchx < 0.58 && touchy > 0.6 && touchy < 0.8 && touchup){
-								if(Globals.menudisplay == 5){
+								if(Globals.menudisplay == Globals.LINKDISPLAY){
 									//call method twitter button pressed	
 									((MainActivity)Globals.context).displaytwitter();
 								}
@@ -563,7 +563,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 					
 						   if(touchx < 0.2f && touchup && Math.abs(touchy-movey) < 0.1f){
 							   
-							   if(Globals.menudisplay == 0){
+							   if(Globals.menudisplay == Globals.GUNDISPLAY){
 							   
 								   touchup = false;//weapons list
 								   // Each quarter of screen height is one row, and one unit of
@@ -585,7 +585,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 						   }
 					
 						   if(touchx > 0.42 && touchx < 0.58 && touchy > 0.6 && touchy < 0.8 && touchup){
-							   if(Globals.menudisplay == 2){//if get coins screen is active
+							   if(Globals.menudisplay == Globals.COINDISPLAY){//if get coins screen is active
 								   if(Globals.purchaseitem == 4){
 									   ((MainActivity)Globals.context).PurchaseItem("400000coinpack");
 								   }
@@ -608,7 +608,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 						   }
 						   
 						   if(touchx > 0.42 && touchx < 0.58 && touchy > 0.6 && touchy < 0.8 && touchup){
-							   if(Globals.menudisplay == 1){//if upgrades screen is active
+							   if(Globals.menudisplay == Globals.ITEMDISPLAY){//if upgrades screen is active
 								   Globals.getvalue(2348);
 								   int value = Globals.data[7];
 								   
@@ -665,12 +665,12 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 						   // Top-row tabs; the weaponcount set here also limits scrolling for that
 						   // tab.
 						   if(touchx > 0.25 && touchx < 0.42 && touchy < 0.2)
-						   { Globals.menudisplay = 0;
+						   { Globals.menudisplay = Globals.GUNDISPLAY;
 							 Globals.weaponcount = 12;
 						     Globals.purchaseitem = Globals.activeweapon;//make the active weapon bold
 						   }
 						   if(touchx > 0.42 && touchx < 0.58 && touchy < 0.2)
-						   { Globals.menudisplay = 1;
+						   { Globals.menudisplay = Globals.ITEMDISPLAY;
 						     Globals.weaponcount = 7;
 						  }
 						   if(touchx > 0.58 && touchx < 0.75 && touchy < 0.2)
@@ -679,13 +679,13 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 							   
 						   }
 						   if(touchx > 0.25 && touchx < 0.42 && touchy > 0.8)
-						   { Globals.menudisplay = 3;
+						   { Globals.menudisplay = Globals.STATSDISPLAY;
 						   }
 						   if(touchx > 0.42 && touchx < 0.58 && touchy > 0.8)
-						   { Globals.menudisplay = 4;
+						   { Globals.menudisplay = Globals.PLAYDISPLAY;
 						   }
 						   if(touchx > 0.58 && touchx < 0.75 && touchy > 0.8)
-						   { Globals.menudisplay = 5;
+						   { Globals.menudisplay = Globals.LINKDISPLAY;
 						   }
 						   
 						   
@@ -697,7 +697,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 						   }					
 						   
 						   if(touchx > 0.6 && touchx < 0.7 && touchy > 0.6f && touchy < 0.7 && touchup){
-							   if(Globals.menudisplay == 0){
+							   if(Globals.menudisplay == Globals.GUNDISPLAY){
 								   // The result is read from data[13]. 16648 shows the more-coins
 								   // message and opens the coin tab, 16649 equips purchaseitem,
 								   // and any other value saves settings with the coin sound.
@@ -1372,7 +1372,7 @@ public void checkplasmacollision(int index){
  * The coin tab has 5 rows and starts with the first one selected.
  */
 public void setcoinmenu(){
-	Globals.menudisplay = 2;
+	Globals.menudisplay = Globals.COINDISPLAY;
 	Globals.weaponcount = 5;
 	Globals.purchaseitem = 0;
 }
