@@ -471,7 +471,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 				
 					case Globals.MAINSCREEN: { //opening credits wait for tap	
 
-						myrenderer.drawstate = 2;//show logo
+						myrenderer.drawstate = MainRenderer.DRAWMAINMENU;//show logo
 						
 						if(touchup){
 							touchup = false; 
@@ -558,7 +558,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 						   if(touchx > 0.8f && touchy > 0.8f && Globals.activeweapon < Globals.weaponcount){
 							   gamereset();
 							   Globals.GameState = Globals.RUNNING;
-							   myrenderer.drawstate = 0;
+							   myrenderer.drawstate = MainRenderer.DRAWSHADOW;
 							}
 					
 						   if(touchx < 0.2f && touchup && Math.abs(touchy-movey) < 0.1f){
