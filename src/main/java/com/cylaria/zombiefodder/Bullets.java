@@ -72,7 +72,7 @@ public class Bullets {
 		// Weapons 0, 2, 3, 4 and 6 get the same thin shot at speed 40. Weapon 1 is larger, slower
 		// and shorter-lived. Weapon 9 is slower with twice the z scale. Any other weapon number
 		// keeps this slot's earlier settings.
-		if (Globals.activeweapon == 0)
+		if (Globals.activeweapon == Globals.M16)
 		{
 			scalex = .2f;
 			scaley = 1.f;
@@ -82,7 +82,7 @@ public class Bullets {
 			lifetime=0.0;	
 		}
 
-		if (Globals.activeweapon == 2)
+		if (Globals.activeweapon == Globals.M249)
 		{
 			scalex = .2f;
 			scaley = 1.f;
@@ -92,7 +92,7 @@ public class Bullets {
 			lifetime=0.0;	
 		}
 		
-		if (Globals.activeweapon == 6)
+		if (Globals.activeweapon == Globals.UMP45)
 		{
 			scalex = .2f;
 			scaley = 1.f;
@@ -103,7 +103,7 @@ public class Bullets {
 		}
 		
 	
-		if (Globals.activeweapon == 3)
+		if (Globals.activeweapon == Globals.AK47)
 		{
 			scalex = .2f;
 			scaley = 1.f;
@@ -113,7 +113,7 @@ public class Bullets {
 			lifetime=0.0;	
 		}
 		
-		if (Globals.activeweapon == 4)
+		if (Globals.activeweapon == Globals.MP40)
 		{
 			scalex = .2f;
 			scaley = 1.f;
@@ -121,7 +121,7 @@ public class Bullets {
 			speed = 40.0f;
 			maxlife=5.0;
 			lifetime=0.0;	
-		} else if (Globals.activeweapon == 1)
+		} else if (Globals.activeweapon == Globals.SHOTGUN)
 		{
 			scalex = 2.5f;
 			scaley = 2.f;
@@ -129,7 +129,7 @@ public class Bullets {
 			speed = 20.0f;
 			maxlife=2.5;
 			lifetime=0.0;		
-		}else if (Globals.activeweapon == 9)
+		}else if (Globals.activeweapon == Globals.PLASMARIFLE)
 		{
 			scalex = .2f;
 			scaley = 1.f;
@@ -167,7 +167,7 @@ public class Bullets {
 	    GLES20.glVertexAttribPointer(0, 3, GLES20.GL_FLOAT, false, 0, vertexBuffer);
 	    // Weapon 9 uses the second texture coordinate set built in init(). The sampler reads
 	    // texture unit 5.
-	    if (Globals.activeweapon == 9)
+	    if (Globals.activeweapon == Globals.PLASMARIFLE)
 	    	GLES20.glVertexAttribPointer(1, 2, GLES20.GL_FLOAT, false, 0, textureBuffer2);
 	    else
 	    	GLES20.glVertexAttribPointer(1, 2, GLES20.GL_FLOAT, false, 0, textureBuffer);
@@ -200,7 +200,7 @@ public class Bullets {
 		        // z uses the factor squared. Weapon 9 otherwise uses 2x and 4x.
 		        if (lifetime < 0.025) scaleoffset=3;
 		        else
-		        	if (Globals.activeweapon == 9) scaleoffset=2;
+		        	if (Globals.activeweapon == Globals.PLASMARIFLE) scaleoffset=2;
 		        	else scaleoffset=1;
 		        Matrix.setIdentityM(Camera.WorldMatrix,0);
 		        Matrix.translateM(Camera.WorldMatrix,0,positionx,positiony,positionz);

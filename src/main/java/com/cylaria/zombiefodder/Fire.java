@@ -263,13 +263,13 @@ public class Fire {
         xoffset = p1x;
         yoffset = p1z; 
         float firerate = 0.0f;
-        if(Globals.activeweapon == 1)
+        if(Globals.activeweapon == Globals.SHOTGUN)
         {
         	angle = (float) (rotation * 3.141592653589793 / 180.0);
         	angle += (Globals.myrandom.nextFloat() - 0.5f) * 0.25f;
         	firerate = 10.0f;
         }
-        else if(Globals.activeweapon == 7)
+        else if(Globals.activeweapon == Globals.SOSHOTGUN)
         {
         	angle = (float) (rotation * 3.141592653589793 / 180.0);
         	angle += (Globals.myrandom.nextFloat() - 0.5f) * 0.5f;

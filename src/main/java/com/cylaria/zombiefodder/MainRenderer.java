@@ -501,7 +501,7 @@ public void DrawScene(){
     Fire.setup_draw();
     Fire.draw();
     // Bio effects are drawn only while weapon 10 or 11 is active.
-    if(Globals.activeweapon == 11 || Globals.activeweapon == 10){
+    if(Globals.activeweapon == Globals.ENERGYWEAPON || Globals.activeweapon == Globals.BIOSHOTGUN){
     BioStuff.setup_draw();
     BioStuff.draw();
     }
@@ -632,31 +632,31 @@ public void DrawScene(){
   // Weapons 8 to 11 show a fuel gauge, and the others show the ammo count. A weapon number with no
   // case draws no weapon icon, only the boost bar below.
   switch(Globals.activeweapon){
-  case 0:
-  case 2:
-  case 3:
-  case 4:
-  case 6:
+  case Globals.M16:
+  case Globals.M249:
+  case Globals.AK47:
+  case Globals.MP40:
+  case Globals.UMP45:
 	  
   AmmoIcon.setup_draw(1);
   ammoicon.draw(soldier.ammo);
   break;
-  case 1:
-  case 7:	  
+  case Globals.SHOTGUN:
+  case Globals.SOSHOTGUN:	  
   AmmoIcon.setup_draw(3);
   ammoicon.draw(soldier.ammo);
   break;
-  case 5:
+  case Globals.RPG:
 	 AmmoIcon.setup_draw(4);
 	 ammoicon.draw(soldier.ammo);
   break;
-  case 8:
+  case Globals.FLAMETHROWER:
 	 AmmoIcon.setup_draw(2);
 	 ammoicon.drawfuel(soldier.fuel);
   break;
-  case 9:
-  case 10:
-  case 11:
+  case Globals.PLASMARIFLE:
+  case Globals.BIOSHOTGUN:
+  case Globals.ENERGYWEAPON:
 	 AmmoIcon.setup_draw(5);
 	 ammoicon.drawfuel(soldier.fuel);
   break;  
@@ -919,7 +919,7 @@ public void DrawMenuView(){
 	GLES20.glEnable(GLES20.GL_BLEND);
 	
 	ScaleShader.Use();//equip
-	if(Globals.activeweapon != 0){
+	if(Globals.activeweapon != Globals.M16){
 	buttons.drawequip(Globals.purchaseitem);
 	}
 	GLES20.glEnable(GLES20.GL_BLEND);
@@ -932,7 +932,7 @@ public void DrawMenuView(){
 	GLES20.glEnable(GLES20.GL_BLEND);
 	
 	ScaleShader.Use();//equip
-	if(Globals.activeweapon != 1){
+	if(Globals.activeweapon != Globals.SHOTGUN){
 	buttons.drawequip(Globals.purchaseitem);
 	}
 	
@@ -952,7 +952,7 @@ public void DrawMenuView(){
 	GLES20.glEnable(GLES20.GL_BLEND);
 	
 	ScaleShader.Use();
-	if(Globals.activeweapon != 2){
+	if(Globals.activeweapon != Globals.M249){
 	buttons.drawequip(Globals.purchaseitem);
 	}
 	
@@ -972,7 +972,7 @@ public void DrawMenuView(){
 	GLES20.glEnable(GLES20.GL_BLEND);
 	
 	ScaleShader.Use();
-	if(Globals.activeweapon != 3){
+	if(Globals.activeweapon != Globals.AK47){
 	buttons.drawequip(Globals.purchaseitem);
 	}
 	
@@ -992,7 +992,7 @@ public void DrawMenuView(){
 	
 	GLES20.glEnable(GLES20.GL_BLEND);
 	ScaleShader.Use();
-	if(Globals.activeweapon != 4){
+	if(Globals.activeweapon != Globals.MP40){
 	buttons.drawequip(Globals.purchaseitem);
 	}
 	
@@ -1011,7 +1011,7 @@ public void DrawMenuView(){
 	
 	GLES20.glEnable(GLES20.GL_BLEND);
 	ScaleShader.Use();
-	if(Globals.activeweapon != 5){
+	if(Globals.activeweapon != Globals.RPG){
 	buttons.drawequip(Globals.purchaseitem);
 	}
 	
@@ -1031,7 +1031,7 @@ public void DrawMenuView(){
 	
 	GLES20.glEnable(GLES20.GL_BLEND);
 	ScaleShader.Use();
-	if(Globals.activeweapon != 6){
+	if(Globals.activeweapon != Globals.UMP45){
 	buttons.drawequip(Globals.purchaseitem);
 	}
 	
@@ -1052,7 +1052,7 @@ public void DrawMenuView(){
 	GLES20.glEnable(GLES20.GL_BLEND);
 	
 	ScaleShader.Use();
-	if(Globals.activeweapon != 7){
+	if(Globals.activeweapon != Globals.SOSHOTGUN){
 	buttons.drawequip(Globals.purchaseitem);
 	}
 	
@@ -1073,7 +1073,7 @@ public void DrawMenuView(){
 	GLES20.glEnable(GLES20.GL_BLEND);
 	
 	ScaleShader.Use();//equip
-	if(Globals.activeweapon != 8){
+	if(Globals.activeweapon != Globals.FLAMETHROWER){
 	buttons.drawequip(Globals.purchaseitem);
 	}
 	
@@ -1094,7 +1094,7 @@ public void DrawMenuView(){
 	GLES20.glEnable(GLES20.GL_BLEND);
 	
 	ScaleShader.Use();//equip
-	if(Globals.activeweapon != 9){
+	if(Globals.activeweapon != Globals.PLASMARIFLE){
 	buttons.drawequip(Globals.purchaseitem);
 	}
 	
@@ -1115,7 +1115,7 @@ public void DrawMenuView(){
 	GLES20.glEnable(GLES20.GL_BLEND);
 	
 	ScaleShader.Use();//equip
-	if(Globals.activeweapon != 10){
+	if(Globals.activeweapon != Globals.BIOSHOTGUN){
 	buttons.drawequip(Globals.purchaseitem);
 	}
 	
@@ -1135,7 +1135,7 @@ public void DrawMenuView(){
 	GLES20.glEnable(GLES20.GL_BLEND);
 	
 	ScaleShader.Use();//equip
-	if(Globals.activeweapon != 11){
+	if(Globals.activeweapon != Globals.ENERGYWEAPON){
 		buttons.drawequip(Globals.purchaseitem);
 	}
 	
@@ -1443,7 +1443,7 @@ public void DrawMenuView(){
 	 WeaponsShader.Use();
 	 // Face culling is off for every weapon preview except weapon 8, and is turned back on right
 	 // after.
-	 if(Globals.activeweapon != 8){
+	 if(Globals.activeweapon != Globals.FLAMETHROWER){
 	 GLES20.glDisable(GLES20.GL_CULL_FACE);
 	 }
 	 M16.setupDraw(Soilder.weapontex, Globals.activeweapon);
@@ -1840,11 +1840,11 @@ int rounds=0;
 			
 switch(Globals.activeweapon){
 			
-case 0://M16
-case 2://M249
-case 4://MP40
-case 3://AK47
-case 6://UMP45
+case Globals.M16://M16
+case Globals.M249://M249
+case Globals.MP40://MP40
+case Globals.AK47://AK47
+case Globals.UMP45://UMP45
 if(Globals.Ammo % Globals.activeclipsize > 0){
 rounds = Globals.Ammo / Globals.activeclipsize;	
 rounds++;
@@ -1852,8 +1852,8 @@ rounds++;
 rounds = Globals.Ammo / Globals.activeclipsize;	
 }
 break;	
-case 1:	
-case 7://Shotguns
+case Globals.SHOTGUN:	
+case Globals.SOSHOTGUN://Shotguns
 	
 // Shells count in groups of 10 and RPG rounds in groups of 5, each rounded up: 23 shells give 3.
 if(Globals.ShotgunShells % 10 > 0){
@@ -1865,7 +1865,7 @@ rounds = Globals.ShotgunShells / 10;
 				
 break;
 
-case 5://RPG
+case Globals.RPG://RPG
 
 if(Globals.RPGRounds % 5 > 0){
 rounds = Globals.RPGRounds / 5;
@@ -1875,9 +1875,9 @@ rounds = Globals.RPGRounds / 5;
 }
 
 break;
-case 9:
-case 10:
-case 11:
+case Globals.PLASMARIFLE:
+case Globals.BIOSHOTGUN:
+case Globals.ENERGYWEAPON:
 	
  // Fuel is counted in units of 5, rounded up: 12.5 fuel gives 2.5, which becomes 3.
  rounds = (int)(Globals.PlasmaFuel / 5.0f );
@@ -1887,7 +1887,7 @@ case 11:
  }
 	
 break;	
-case 8://Flame thrower fuel
+case Globals.FLAMETHROWER://Flame thrower fuel
 				
  rounds = (int)(Globals.Fuel / 5.0f);
 

@@ -315,7 +315,7 @@ public class MainView extends GLSurfaceView implements SensorEventListener {
 			 //check collision with grenade
 							 checkgrenadecollision(i);	
 			 //check collision with rpg
-							 if(Globals.activeweapon == 5){
+							 if(Globals.activeweapon == Globals.RPG){
 								 checkrpgcollision(i);	
 							 }			 
 			 //set zombie target
@@ -788,18 +788,18 @@ public void updatetouch(){
 
 	switch(Globals.activeweapon){
 
-		case 0:
-		case 2: 
-		case 3: 
-		case 4: 
-		case 5:  
-		case 6: {		
+		case Globals.M16:
+		case Globals.M249: 
+		case Globals.AK47: 
+		case Globals.MP40: 
+		case Globals.RPG:  
+		case Globals.UMP45: {		
 			updateammo();			
 			// Guns fire only while animationstate is below 4 and a loaded round remains;
 			// updateammo above may have just refilled the clip.
 			if(fireflag  &&  Bullets.lastfiretime > Globals.activefirerate && myrenderer.soldier.animationstate < 4 && myrenderer.soldier.ammo > 0){
 				
-				if(Globals.activeweapon != 5){
+				if(Globals.activeweapon != Globals.RPG){
 			        // Weapon 5 launches from the RPG pool instead of a bullet slot.
 			        myrenderer.bullets[Bullets.bulletindex].newBullet(myrenderer.soldier.positionx,myrenderer.soldier.positionz,myrenderer.soldier.rotationy);
 				}else{
@@ -807,11 +807,11 @@ public void updatetouch(){
 				}
 				Soilder.lightblast = 0;
 				//play sound effect
-				if(Globals.activeweapon == 9){
+				if(Globals.activeweapon == Globals.PLASMARIFLE){
 					sounds.play(plasmagunsound, 1f, 1f, 1, 0, 1);
-				}else if(Globals.activeweapon == 5){
+				}else if(Globals.activeweapon == Globals.RPG){
 					sounds.play(rpgsound, 1f, 1f, 1, 0, 1);
-				}else if(Globals.activeweapon == 2){
+				}else if(Globals.activeweapon == Globals.M249){
 					// Weapon 2 reuses the gun sound at rate 0.5, so it plays at half speed and
 					// lower pitch.
 					sounds.play(gunsound, 1.0f, 1.0f, 1, 0, 0.5f);
@@ -825,8 +825,8 @@ public void updatetouch(){
 		}
 		
 
-		case 1: 
-		case 7:{
+		case Globals.SHOTGUN: 
+		case Globals.SOSHOTGUN:{
 		//shotgun update
 			updateshotgunammo();
 		
@@ -844,7 +844,7 @@ public void updatetouch(){
 			break;
 		}
 			
-		case 8:{		
+		case Globals.FLAMETHROWER:{		
 			//flamethrower update
 			updatefuel();
 			
@@ -877,7 +877,7 @@ public void updatetouch(){
 			break;
 		}
 		
-		case 9:{
+		case Globals.PLASMARIFLE:{
 			//plasma gun update
 			updatefuel();
 		
@@ -896,7 +896,7 @@ public void updatetouch(){
 		}		
 		
 		
-		case 10:{
+		case Globals.BIOSHOTGUN:{
 			//plasma shotgun update
 			updatefuel();
 		
@@ -914,7 +914,7 @@ public void updatetouch(){
 			break;
 		}
 		
-		case 11:{
+		case Globals.ENERGYWEAPON:{
 			//plasma flamethrower update
 			updatefuel();
 	
@@ -1163,36 +1163,36 @@ public void checkitemcollision(){
 		if(myrenderer.ammo.type == 0 && myrenderer.ammo.isVisible == true){
 			//ammo pickup
 			switch(Globals.activeweapon){
-			case 0:
-			case 2: 
-			case 3: 
-			case 4: 
-			case 6: { //guns
+			case Globals.M16:
+			case Globals.M249: 
+			case Globals.AK47: 
+			case Globals.MP40: 
+			case Globals.UMP45: { //guns
 				// Random refills: nextInt(21)+5 gives 5–25 rounds. Shotgun gets 5–10 shells, RPG
 				// 1–5 rounds, and fuel from 1 up to just below 5.
 				Globals.Ammo = Globals.Ammo + Globals.myrandom.nextInt(21)+5; 
 				break; 
 				}
 				
-			case 1://shotgun
-			case 7:{
+			case Globals.SHOTGUN://shotgun
+			case Globals.SOSHOTGUN:{
 				Globals.ShotgunShells = Globals.ShotgunShells + Globals.myrandom.nextInt(6)+5; 
 				break; 
 				}
 				
-			case 5: {
+			case Globals.RPG: {
 				Globals.RPGRounds = Globals.RPGRounds + Globals.myrandom.nextInt(5)+1; 
 				break; 
 				}
 				
-			case 8: {
+			case Globals.FLAMETHROWER: {
 				Globals.Fuel = Globals.Fuel + (Globals.myrandom.nextFloat()*4.0f)+1; 
 				break; 
 				}
 				
-			case 9: 
-			case 10: 
-			case 11:  {
+			case Globals.PLASMARIFLE: 
+			case Globals.BIOSHOTGUN: 
+			case Globals.ENERGYWEAPON:  {
 				Globals.PlasmaFuel = Globals.PlasmaFuel + (Globals.myrandom.nextFloat()*4.0f)+1; 
 				break; 
 				}
@@ -1336,7 +1336,7 @@ public void checkfirecollision(int index){
 				if(distance < 0.9f && Fire.timearray[index] < 0.25f){
 					myrenderer.zombie1[i].set_death_state();
 					
-					if(Globals.activeweapon == 1 || Globals.activeweapon == 7){//if using shotgun spawn gunblood too
+					if(Globals.activeweapon == Globals.SHOTGUN || Globals.activeweapon == Globals.SOSHOTGUN){//if using shotgun spawn gunblood too
 						for(int k=0;k<10;k++){
 							Blood2.newBlood(myrenderer.zombie1[i].positionx,myrenderer.zombie1[i].positiony,myrenderer.zombie1[i].positionz);
 						}
@@ -1357,7 +1357,7 @@ public void checkplasmacollision(int index){
 				if(distance < 0.9f && BioStuff.timearray[index] < 0.25f){
 					myrenderer.zombie1[i].set_death_state();
 					
-					if(Globals.activeweapon == 1 || Globals.activeweapon == 7){//if using shotgun spawn gunblood too
+					if(Globals.activeweapon == Globals.SHOTGUN || Globals.activeweapon == Globals.SOSHOTGUN){//if using shotgun spawn gunblood too
 						for(int k=0;k<10;k++){
 							Blood2.newBlood(myrenderer.zombie1[i].positionx,myrenderer.zombie1[i].positiony,myrenderer.zombie1[i].positionz);
 						}
@@ -1384,11 +1384,11 @@ public void updateammo(){
 	
 	if(myrenderer.soldier.ammo <= 0){
 		switch(Globals.activeweapon){
-			case 0: 
-			case 2: 
-			case 3: 
-			case 4: 
-			case 6: {
+			case Globals.M16: 
+			case Globals.M249: 
+			case Globals.AK47: 
+			case Globals.MP40: 
+			case Globals.UMP45: {
 		    	// Partial clips: with activeclipsize 30 and 18 in the pool, the clip gets 18 and
 		    	// the pool drops to 0. With an empty pool nothing reloads and firing stays
 		    	// blocked.
@@ -1404,7 +1404,7 @@ public void updateammo(){
 		        break; 
 		    }
 			
-			case 5: {
+			case Globals.RPG: {
 				// The RPG clip is fixed at 5 rounds, or whatever is left.
 				if(Globals.RPGRounds >= 5){
 		    		myrenderer.soldier.ammo = 5; 
@@ -1456,7 +1456,7 @@ public void updatefuel(){
 			break;
 		}
 		
-		case 9:{
+		case Globals.PLASMARIFLE:{
 			//plasma gun update
 			if(Globals.PlasmaFuel >= 5.0f){
 	    		myrenderer.soldier.fuel = 5.0f; 
@@ -1472,7 +1472,7 @@ public void updatefuel(){
 				}		
 		
 		
-		case 10:{
+		case Globals.BIOSHOTGUN:{
 				//plasma shotgun update
 				if(Globals.PlasmaFuel >= 5.0f){
 		    		myrenderer.soldier.fuel = 5.0f; 
@@ -1487,7 +1487,7 @@ public void updatefuel(){
 				break;
 			}
 		
-		case 11:{
+		case Globals.ENERGYWEAPON:{
 				//plasma flamethrower update
 				if(Globals.PlasmaFuel >= 5.0f){
 		    		myrenderer.soldier.fuel = 5.0f; 

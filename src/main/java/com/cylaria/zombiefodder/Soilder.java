@@ -137,62 +137,62 @@ public class Soilder
   {
     switch(Globals.activeweapon)
     {
-      case 0:
+      case Globals.M16:
         Globals.activefirerate=0.2f;
         Globals.activeclipsize=20;
         weapontex=Globals.M16Tex;
         break;
-      case 4:
+      case Globals.MP40:
         Globals.activefirerate=0.05f;
         Globals.activeclipsize=40;
         Globals.weapondamage=50;
         weapontex=Globals.MP40Tex;
         break;
-      case 3:
+      case Globals.AK47:
         Globals.activefirerate=0.2f;
         Globals.activeclipsize=20;
         weapontex=Globals.AK47Tex;
         break;
-      case 2:
+      case Globals.M249:
         Globals.activefirerate=0.1f;
         Globals.activeclipsize=40;
         Globals.weapondamage=100;
         weapontex=Globals.M249Tex;
         break;
-      case 1:
+      case Globals.SHOTGUN:
         Globals.activefirerate=0.4f;
         Globals.activeclipsize=5;
         weapontex=Globals.ShotgunTex;
         break;
-      case 8:
+      case Globals.FLAMETHROWER:
         Globals.weapondamage=20;
         weapontex=Globals.ShotgunTex;
         break;
-      case 5:
+      case Globals.RPG:
         Globals.activefirerate=1.0f;
         Globals.activeclipsize=5;
         weapontex=Globals.RPGTex;
         break;
-      case 6:
+      case Globals.UMP45:
         Globals.activefirerate=0.05f;
         Globals.activeclipsize=40;
         Globals.weapondamage=25;
         weapontex=Globals.UMP45Tex;
         break;
-      case 7:
+      case Globals.SOSHOTGUN:
         Globals.weapondamage=200;
         weapontex=Globals.SOShotgunTex;
         break;
-      case 9:
+      case Globals.PLASMARIFLE:
         Globals.activefirerate=0.4f;
         Globals.activeclipsize=40;
         Globals.weapondamage=200;
         weapontex=Globals.BIOShotgunTex;
         break;
-      case 10:
+      case Globals.BIOSHOTGUN:
         weapontex=Globals.BIOShotgunTex;
         break;
-      case 11:
+      case Globals.ENERGYWEAPON:
         weapontex=Globals.BIOShotgunTex;
         break;
     }
@@ -283,14 +283,14 @@ public class Soilder
       // for WALK as soon as the matching supply is above zero.
       switch (Globals.activeweapon)
       {
-        case 0:
-        case 1:
-        case 2:
-        case 3:
-        case 4:
-        case 5:
-        case 6:
-        case 7:
+        case Globals.M16:
+        case Globals.SHOTGUN:
+        case Globals.M249:
+        case Globals.AK47:
+        case Globals.MP40:
+        case Globals.RPG:
+        case Globals.UMP45:
+        case Globals.SOSHOTGUN:
           if (ammo > 0)//RELOAD WEAPON
           {
             animationstate = WALK;
@@ -299,10 +299,10 @@ public class Soilder
           }
           break;
 
-        case 8:
-        case 9:
-        case 10:
-        case 11:
+        case Globals.FLAMETHROWER:
+        case Globals.PLASMARIFLE:
+        case Globals.BIOSHOTGUN:
+        case Globals.ENERGYWEAPON:
           if (fuel > 0.0f)//RELOAD WEAPON
           {
             animationstate = WALK;
@@ -634,7 +634,7 @@ public class Soilder
     lightvector[2]=(float)Math.sin(currentangle);
     if(Soilder.lightblast<0.05)
     {
-      if(Globals.activeweapon==8|| Globals.activeweapon==11) lightvector[3] = Globals.myrandom.nextFloat()+0.5f;
+      if(Globals.activeweapon==Globals.FLAMETHROWER|| Globals.activeweapon==Globals.ENERGYWEAPON) lightvector[3] = Globals.myrandom.nextFloat()+0.5f;
       else lightvector[3] = 1.0f;
     }
     else lightvector[3]=0.0f;

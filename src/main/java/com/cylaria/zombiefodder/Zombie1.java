@@ -1232,8 +1232,8 @@ public class Zombie1 {
 			if(die == 1)animationstate = DEATH2;
 			if(die == 2)animationstate = DEATH3;
 			// The burn timers start at a small positive value only for activeweapon 8 or 11.
-			if(Globals.activeweapon == 8)fireburntime = 0.01f;
-			if(Globals.activeweapon == 11)plasmaburntime = 0.01f;
+			if(Globals.activeweapon == Globals.FLAMETHROWER)fireburntime = 0.01f;
+			if(Globals.activeweapon == Globals.ENERGYWEAPON)plasmaburntime = 0.01f;
 			
 			framecount =0;
 		}else if (animationstate < DEATH1)
