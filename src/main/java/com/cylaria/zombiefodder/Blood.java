@@ -54,7 +54,7 @@ public class Blood
 		 if (isVisible)
 		 {
 	         // Converts degrees to radians for Math.sin and Math.cos.
-	         float angle = (float)(rotatey*3.1415926535897932384626433/180.0f);
+	         float angle = (float)(rotatey*Math.PI/180.0f);
              
              positionz -= Globals.elapsedtime*Math.cos(angle)*7;
              positionx -= Globals.elapsedtime*Math.sin(angle)*7;

@@ -107,7 +107,7 @@ public class Blood2
 	 {
 		 // Converts degrees to radians. The particle spawns 1.2 units ahead along the heading and
 		 // moves at 40 units per second along it.
-		 float angle = (float)(myrotatey*3.1415926535897932384626433/180.0f);
+		 float angle = (float)(myrotatey*Math.PI/180.0f);
          type[index] = 1;
 		 isVisible = true;
 		 timearray[index] = 0;

@@ -117,7 +117,7 @@ public class Fire {
         xoffset = p1x;
         yoffset = p1z; 
 
-        angle = (float) (rotation * 3.141592653589793 / 180.0);
+        angle = (float) (rotation * Math.PI / 180.0);
 
         // Type 1 makes update grow mag up to 75.
         Fire.type[Fire.index] = 1;
@@ -265,13 +265,13 @@ public class Fire {
         float firerate = 0.0f;
         if(Globals.activeweapon == Globals.SHOTGUN)
         {
-        	angle = (float) (rotation * 3.141592653589793 / 180.0);
+        	angle = (float) (rotation * Math.PI / 180.0);
         	angle += (Globals.myrandom.nextFloat() - 0.5f) * 0.25f;
         	firerate = 10.0f;
         }
         else if(Globals.activeweapon == Globals.SOSHOTGUN)
         {
-        	angle = (float) (rotation * 3.141592653589793 / 180.0);
+        	angle = (float) (rotation * Math.PI / 180.0);
         	angle += (Globals.myrandom.nextFloat() - 0.5f) * 0.5f;
         	firerate = 5.0f;
         }
