@@ -160,7 +160,7 @@ public class BioStuff
 	  		rate[index]=(Globals.myrandom.nextFloat())*20;
 	  		decay[index]=1;
 	  		// Ages start staggered in [0, 0.1).
-	  		timearray[index]=(float)Globals.myrandom.nextFloat()*.1f;
+	  		timearray[index]=Globals.myrandom.nextFloat()*.1f;
 	  		index++;
 	  		time=0;
 	  		if (index>=count) index=0;
@@ -190,7 +190,7 @@ public class BioStuff
 	  		mag[index]=100;
 	  		rate[index]=(Globals.myrandom.nextFloat())*20;
 	  		decay[index]=1;
-	  		timearray[index]=(float)Globals.myrandom.nextFloat()*.1f;
+	  		timearray[index]=Globals.myrandom.nextFloat()*.1f;
 	  		index++;
 	  		time=0;
 	  		if (index>=count) index=0;

@@ -74,7 +74,7 @@ public class RPG
         Globals.explosiontime = 0.0f;
         	
         for (int i=0;i<100;i++)
-        	Fire.newFire((float)x,(float)0.0f,(float)z);	
+        	Fire.newFire(x,0.0f,z);	
     }
    
     public void setposition(float newx, float newy, float newz)

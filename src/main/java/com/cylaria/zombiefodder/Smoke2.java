@@ -102,8 +102,8 @@ public class Smoke2 {
 		speedz[i] *=.95f;
 		timearray[i] += Globals.elapsedtime*decay[i];
 		positiony[i]+=Globals.elapsedtime*speedy[i];
-		positionz[i]-=Globals.elapsedtime*speedz[i]-(float)Math.sin(rate[i]*(float)timearray[i])*((float)timearray[i]*mag[i]*1.f+0.01f);
-		positionx[i]+=Globals.elapsedtime*speedx[i]+(float)Math.cos(rate[i]*(float)timearray[i])*((float)timearray[i]*mag[i]*1.f+0.01f);
+		positionz[i]-=Globals.elapsedtime*speedz[i]-(float)Math.sin(rate[i]*timearray[i])*(timearray[i]*mag[i]*1.f+0.01f);
+		positionx[i]+=Globals.elapsedtime*speedx[i]+(float)Math.cos(rate[i]*timearray[i])*(timearray[i]*mag[i]*1.f+0.01f);
 		vertexBuffer.put(i*3,positionx[i]);
 		vertexBuffer.put(i*3+1,positiony[i]);
 		vertexBuffer.put(i*3+2,positionz[i]);
