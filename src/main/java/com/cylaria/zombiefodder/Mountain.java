@@ -213,7 +213,7 @@ public class Mountain
 	   
       for (int i = 0; i < tilecount; i++)
       {
-	      if (isLoaded[i] && offsetx[i] != 0)
+	      if (isLoaded[i])
 	      {
 		        if (offsetx[i] != 0)
 		        {
@@ -226,10 +226,10 @@ public class Mountain
 		          GLES20.glUniformMatrix4fv(ReflectionShader.World, 1, false, Camera.WorldMatrix, 0);
 		          
 		          GLES20.glVertexAttribPointer(0, 3, GLES20.GL_FLOAT, false, 0, vertexBuffer[i]);
+		          GLES20.glDrawElements(GLES20.GL_TRIANGLES, indiceslength, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
 		        }
 		          
 		   		
-	    		 GLES20.glDrawElements(GLES20.GL_TRIANGLES, indiceslength, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
 	      }
    }
    // Restore back-face culling so later draws are unaffected.
